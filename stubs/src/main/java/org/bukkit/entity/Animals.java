@@ -1,0 +1,7 @@
+package org.bukkit.entity;
+
+/**
+ * Stand-in for the Bukkit API: a passive animal, such as a pig.
+ */
+public class Animals extends LivingEntity {
+}
