@@ -117,7 +117,7 @@ public class Main extends JavaPlugin implements Listener
 				// With unbreaking u > 0, a block is skipped when nextInt(100) < 100/(u+1). For
 				// example, u=3 gives 100/4=25, so values 0..24 skip, a 25% chance.
 				if (100/(unbreaking + 1) > (new Random().nextInt(100)) && unbreaking != 0) continue;
-				stack.setDurability((short) 7);
+				stack.setDurability((short) (stack.getDurability() + 1));
 			}
 		}
 		
@@ -170,7 +170,7 @@ public class Main extends JavaPlugin implements Listener
 					{
 						switch (fortuneLevel)
 						{
-							case 1: if (new Random().nextInt(3) > 2) drops.setAmount(drops.getAmount() * 2);
+							case 1: if (new Random().nextInt(3) > 1) drops.setAmount(drops.getAmount() * 2);
 								break;
 							case 2: 
 								int val = new Random().nextInt(4);

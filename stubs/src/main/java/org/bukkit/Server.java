@@ -13,16 +13,23 @@ import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
+import org.bukkit.block.Block;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
+import org.bukkit.enchantments.Enchantment;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
+import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
  * Stand-in for a Minecraft server that loads Bukkit plug-ins. It loads each jar in plugins/, enables it, then
  * reads lines: a command of a plug-in as the console, "/command" as the player, "op" and "deop" for the player,
- * and "stop" (or the end of input), which disables the plug-ins.
+ * and "stop" (or the end of input), which disables the plug-ins. The game's lines act on one world and one player:
+ * "place X Y Z MATERIAL", "hold MATERIAL [FORTUNE [UNBREAKING]]", "sneak on|off", "gamemode MODE" and
+ * "break X Y Z", which prints what the break dropped and the held item's durability.
  */
 public class Server {
 
@@ -33,6 +40,7 @@ public class Server {
 	private final List<JavaPlugin> plugins = new ArrayList<>();
 	private final CommandSender console;
 	private final Player player;
+	private final World world = new World(this);
 
 	public Server(File root, PrintStream out) {
 		this.root = root;
@@ -112,6 +120,20 @@ public class Server {
 				case "op":
 				case "deop": player.setOp(words[0].equals("op"));
 					break;
+				case "place": world.getBlockAt(at(words, 1)).setType(Material.valueOf(words[4].toUpperCase()));
+					break;
+				case "hold":
+					ItemStack item = new ItemStack(Material.valueOf(words[1].toUpperCase()));
+					if (words.length > 2) item.addEnchantment(Enchantment.LOOT_BONUS_BLOCKS, Integer.parseInt(words[2]));
+					if (words.length > 3) item.addEnchantment(Enchantment.DURABILITY, Integer.parseInt(words[3]));
+					player.getInventory().setItemInMainHand(item);
+					break;
+				case "sneak": player.setSneaking(words[1].equals("on"));
+					break;
+				case "gamemode": player.setGameMode(GameMode.valueOf(words[1].toUpperCase()));
+					break;
+				case "break": breakBlock(world.getBlockAt(at(words, 1)));
+					break;
 				default:
 					CommandSender sender = words[0].startsWith("/") ? player : console;
 					String label = words[0].substring(sender == player ? 1 : 0).toLowerCase();
@@ -128,5 +150,27 @@ public class Server {
 			logger.severe("Could not run '" + line.trim() + "': " + e);
 		}
 		return true;
+	}
+
+	private Location at(String[] words, int first) {
+		return new Location(world, Integer.parseInt(words[first]), Integer.parseInt(words[first + 1]), Integer.parseInt(words[first + 2]));
+	}
+
+	/**
+	 * The player breaks the block as on the host: the listeners get the event first, then the block drops what
+	 * it holds and becomes AIR.
+	 */
+	private void breakBlock(Block block) {
+		int items = world.items.size(), entities = world.entities.size();
+		pluginManager.callEvent(new BlockBreakEvent(block, player));
+		for (ItemStack drop : block.getDrops()) world.dropItemNaturally(block.getLocation(), drop);
+		block.setType(Material.AIR);
+		for (ItemStack item : world.items.subList(items, world.items.size())) out.println("dropped " + item);
+		printEntitiesFrom(entities);
+		out.println("durability " + player.getInventory().getItemInMainHand().getDurability());
+	}
+
+	private void printEntitiesFrom(int first) {
+		for (Entity entity : world.entities.subList(first, world.entities.size())) out.println(entity);
 	}
 }
