@@ -18,6 +18,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.inventory.ItemStack;
@@ -29,7 +30,8 @@ import org.bukkit.plugin.java.JavaPlugin;
  * reads lines: a command of a plug-in as the console, "/command" as the player, "op" and "deop" for the player,
  * and "stop" (or the end of input), which disables the plug-ins. The game's lines act on one world and one player:
  * "place X Y Z MATERIAL", "hold MATERIAL [FORTUNE [UNBREAKING]]", "sneak on|off", "gamemode MODE" and
- * "break X Y Z", which prints what the break dropped and the held item's durability.
+ * "break X Y Z", which prints what the break dropped and the held item's durability; "time TICKS"; and
+ * "spawn TYPE X Y Z", which prints every entity that the spawn led to.
  */
 public class Server {
 
@@ -133,6 +135,13 @@ public class Server {
 				case "gamemode": player.setGameMode(GameMode.valueOf(words[1].toUpperCase()));
 					break;
 				case "break": breakBlock(world.getBlockAt(at(words, 1)));
+					break;
+				case "time": world.time = Long.parseLong(words[1]);
+					break;
+				case "spawn":
+					int first = world.entities.size();
+					world.spawnEntity(at(words, 2), EntityType.valueOf(words[1].toUpperCase()));
+					printEntitiesFrom(first);
 					break;
 				default:
 					CommandSender sender = words[0].startsWith("/") ? player : console;
