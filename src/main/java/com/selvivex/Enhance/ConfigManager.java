@@ -46,9 +46,8 @@ public class ConfigManager {
 				// On first start, the bundled /config.yml is copied line by line, each line ending
 				// in "\n".
 				InputStream in = getClass().getResourceAsStream("/config.yml");
-				BufferedReader reader = new BufferedReader(new InputStreamReader(in));
-				try {
-					FileWriter writer = new FileWriter(configFile);
+				try (BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+						FileWriter writer = new FileWriter(configFile)) {
 					String input = reader.readLine();
 					while(input != null) {
 						System.out.println(input);
@@ -57,7 +56,6 @@ public class ConfigManager {
 						writer.flush();
 					}
 					writer.flush();
-					writer.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -99,8 +97,8 @@ public class ConfigManager {
 			// The settings parsed before the failure are kept. The rest keep the Settings
 			// defaults, because the partly filled instance is still assigned below.
 			configFile.renameTo(new File(configFile.getAbsolutePath() + ".old"));
-			// Save writes from plugin.settings, which at this point is still the previous
-			// instance, not the one being built.
+			// Save writes from plugin.settings, so the instance being built is assigned first.
+			plugin.settings = settings;
 			Save();
 			logger.log(Level.SEVERE, "Invalid config file! Generated a new one a moved the old one to config.yml.old");
 		}

@@ -114,9 +114,9 @@ public class Main extends JavaPlugin implements Listener
 		if (getMiningLevel(stack.getType()).getNumVal() != 0) {
 			for (int i = 0; i < veinMineBlocksBroken; i++) {
 				int unbreaking = stack.getEnchantmentLevel(Enchantment.DURABILITY);
-				// With unbreaking u > 0, a block is skipped when nextInt(100) < 100/(u+1). For
-				// example, u=3 gives 100/4=25, so values 0..24 skip, a 25% chance.
-				if (100/(unbreaking + 1) > (new Random().nextInt(100)) && unbreaking != 0) continue;
+				// With unbreaking u > 0, a block is skipped when nextInt(100) < 100*u/(u+1). For
+				// example, u=3 gives 300/4=75, so values 0..74 skip, a 75% chance.
+				if (100*unbreaking/(unbreaking + 1) > (new Random().nextInt(100)) && unbreaking != 0) continue;
 				stack.setDurability((short) (stack.getDurability() + 1));
 			}
 		}

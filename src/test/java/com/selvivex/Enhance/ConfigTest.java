@@ -30,6 +30,9 @@ public class ConfigTest extends ServerTest {
 		assertEquals("Vein-Miner: BANANA\n", read(dataFile("config.yml.old")));
 		assertThat(read(dataFile("config.yml")), containsString("Vein-Miner: WHEN_NOT_SHIFTING"));
 		assertThat(start(), not(containsString("Invalid config file!")));
+		Files.write(dataFile("config.yml").toPath(), "Vein-Miner: ALWAYS\nFlying_Creepers: BANANA\n".getBytes(StandardCharsets.UTF_8));
+		assertThat(start(), containsString("[SEVERE] [Enhance] Invalid config file!"));
+		assertThat(read(dataFile("config.yml")), containsString("Vein-Miner: ALWAYS"));
 	}
 
 	@Test
