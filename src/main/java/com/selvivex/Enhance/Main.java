@@ -122,7 +122,7 @@ public class Main extends JavaPlugin implements Listener
 		}
 		
 		// A single orb carries the XP summed over every block the scan broke.
-		ExperienceOrb orb = (ExperienceOrb) world.spawn(loc, ExperienceOrb.class);
+		ExperienceOrb orb = world.spawn(loc, ExperienceOrb.class);
 		orb.setExperience(veinMineXP);
 	}
 	
