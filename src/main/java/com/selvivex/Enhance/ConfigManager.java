@@ -10,7 +10,6 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -90,8 +89,7 @@ public class ConfigManager {
 			settings.vm = VeinMiner.valueOf((String) config.get("Vein-Miner"));
 			settings.rm = RenamableMobs.valueOf((String) config.get("Custom_Mob_Names"));
 			settings.fc = FlyingCreepers.valueOf((String) config.get("Flying_Creepers"));
-			List<String> bList = config.getStringList("random_names");
-			settings.randomNames = bList.toArray(new String[0]);
+			settings.randomNames = config.getStringList("random_names").toArray(new String[0]);
 		} catch (Exception e) {
 			logger.info(e.fillInStackTrace().toString());
 			// The settings parsed before the failure are kept. The rest keep the Settings
